@@ -9,10 +9,7 @@ import org.eclipse.ui.plugin.AbstractUIPlugin;
  */
 public abstract class AbstractPrivavikUIPlugin extends AbstractUIPlugin {
 	/**
-	 * Puts into the registry, under each key, the image at that same path in this plug-in's bundle.
-	 * 
-	 * @param reg the image registry
-	 * @param paths the bundle-relative image paths, each also its key
+	 * Puts into the registry, under each path, the image at that path in this plug-in's bundle.
 	 */
 	protected void addImagesToRegistry(ImageRegistry reg, String[] paths) {
 		for (String path : paths) {
