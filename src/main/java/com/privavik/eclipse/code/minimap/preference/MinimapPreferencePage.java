@@ -3,7 +3,6 @@ package com.privavik.eclipse.code.minimap.preference;
 import com.privavik.eclipse.code.minimap.PdeToolsPlugin;
 
 import org.eclipse.jface.preference.FieldEditorPreferencePage;
-import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.ScaleFieldEditor;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPreferencePage;
@@ -15,8 +14,7 @@ public class MinimapPreferencePage extends FieldEditorPreferencePage implements 
 	public MinimapPreferencePage() {
 		super(FieldEditorPreferencePage.GRID);
 		// Shares the plugin's single store, so saved values are seen wherever that store is read.
-		IPreferenceStore store = PdeToolsPlugin.getPDEToolPreferenceStore();
-		setPreferenceStore(store);
+		setPreferenceStore(PdeToolsPlugin.getPDEToolPreferenceStore());
 	}
 
 	public void init(IWorkbench workbench) {
